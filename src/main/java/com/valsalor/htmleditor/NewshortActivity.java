@@ -100,9 +100,7 @@ public class NewshortActivity extends AppCompatActivity {
                         newshort.setPositiveButton("Change", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface _dialog, int _which) {
                                 string = edittxt1.getText().toString();
-                                // Only an exactly empty text is refused here. The Add dialog also
-                                // refuses text made only of spaces and newlines.
-                                if (string.equals("")) {
+                                if (string.replace("\n", "").replace(" ", "").equals("")) {
                                         SketchwareUtil.showMessage(getApplicationContext(), "Shortcut can't be empty!");
                                 } else {
                                         // Removing and then inserting at the same index replaces
@@ -187,7 +185,7 @@ public class NewshortActivity extends AppCompatActivity {
 						list1.add("<title></title>");
 						list1.add("<label></label>");
 						list1.add("<b></b>");
-						list1.add("<i><i>");
+						list1.add("<i></i>");
 						list1.add("<p></p>");
 						list1.add("<br></br>");
 						list1.add("<div></div>");
