@@ -163,28 +163,25 @@ public class SettingsActivityTest {
 		assertEquals(31, shorts.getAll().size());
 	}
 	
-	@Test
-	public void youtubeOpensAndCopiesChannel() {
+	static void opensAndCopiesLink(int list, String opened, String copied) {
 		SettingsActivity a = open();
-		tap(a, R.id.listview_yt);
+		tap(a, list);
 		Intent i = started(a);
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
-		assertEquals("https://m.youtube.com/channel/EXAMPLE_CHANNEL_ID", i.getDataString());
-		longPress(a, R.id.listview_yt);
-		assertEquals("https://m.youtube.com/channel/EXAMPLE_CHANNEL_ID", clipboard(a));
+		assertEquals(opened, i.getDataString());
+		longPress(a, list);
+		assertEquals(copied, clipboard(a));
 		assertEquals("URL Copied", ShadowToast.getTextOfLatestToast());
 	}
 	
 	@Test
+	public void youtubeOpensAndCopiesChannel() {
+		opensAndCopiesLink(R.id.listview_yt, "https://m.youtube.com/channel/EXAMPLE_CHANNEL_ID", "https://m.youtube.com/channel/EXAMPLE_CHANNEL_ID");
+	}
+	
+	@Test
 	public void instagramOpensAndCopiesPage() {
-		SettingsActivity a = open();
-		tap(a, R.id.listview_insta);
-		Intent i = started(a);
-		assertEquals(Intent.ACTION_VIEW, i.getAction());
-		assertEquals("https://www.instagram.com/janedoeofficial/", i.getDataString());
-		longPress(a, R.id.listview_insta);
-		assertEquals("https://www.instagram.com/examplesoft/?hl=en", clipboard(a));
-		assertEquals("URL Copied", ShadowToast.getTextOfLatestToast());
+		opensAndCopiesLink(R.id.listview_insta, "https://www.instagram.com/janedoeofficial/", "https://www.instagram.com/examplesoft/?hl=en");
 	}
 	
 	@Test
