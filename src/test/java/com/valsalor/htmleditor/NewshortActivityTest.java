@@ -52,16 +52,18 @@ public class NewshortActivityTest {
 		return out;
 	}
 	
-	static AlertDialog press(int button) {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		d.getButton(button).performClick();
+	static void press(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		idle();
-		return d;
+	}
+	
+	/** The text field of the Add or Change dialog on screen. */
+	static EditText field() {
+		return (EditText) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0);
 	}
 	
 	static void enter(String text) {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) ((ViewGroup) shadowOf(d).getView()).getChildAt(0)).setText(text);
+		field().setText(text);
 		press(AlertDialog.BUTTON_POSITIVE);
 	}
 	
@@ -99,8 +101,7 @@ public class NewshortActivityTest {
 		NewshortActivity a = open().get();
 		longPress(a, 2);
 		press(AlertDialog.BUTTON_POSITIVE);
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("<head></head>", ((EditText) ((ViewGroup) shadowOf(d).getView()).getChildAt(0)).getText().toString());
+		assertEquals("<head></head>", field().getText().toString());
 		enter("  \n ");
 		assertEquals("Shortcut can't be empty!", ShadowToast.getTextOfLatestToast());
 		assertEquals("<head></head>", items(a).get(2));

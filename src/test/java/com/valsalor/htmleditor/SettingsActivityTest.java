@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsActivityTest {
 	
 	static final int[] LISTS = {R.id.listview_saving, R.id.listviewmanages, R.id.listview_yt, R.id.listview_insta, R.id.listview_about, R.id.listview_version};
+	static final int[] SWITCHES = {R.id.switch_fastcode, R.id.switch_autoppen, R.id.switch_line, R.id.switch_tools, R.id.switch_aoi, R.id.switch_splash};
 	
 	/** Starts the app as Android does: through the launcher intent of the manifest. */
 	static SettingsActivity open() {
@@ -83,9 +84,8 @@ public class SettingsActivityTest {
 			assertTrue(titles[i], row.isShown() && row.getHeight() > 0 && row.getBottom() <= l.getHeight());
 		}
 		boolean[] on = {false, true, true, false, true, true};
-		int[] switches = {R.id.switch_fastcode, R.id.switch_autoppen, R.id.switch_line, R.id.switch_tools, R.id.switch_aoi, R.id.switch_splash};
-		for (int i = 0; i < switches.length; i++) {
-			Switch s = a.findViewById(switches[i]);
+		for (int i = 0; i < SWITCHES.length; i++) {
+			Switch s = a.findViewById(SWITCHES[i]);
 			assertTrue(s.isShown());
 			assertEquals(on[i], s.isChecked());
 		}
@@ -112,19 +112,18 @@ public class SettingsActivityTest {
 	@Test
 	public void optionsFlipStoreAndReopen() {
 		int[] rows = {R.id.linear_autoplay, R.id.linear_autoopen, R.id.linear_linecount, R.id.linear_tools, R.id.linear_aoi, R.id.linear_splash};
-		int[] switches = {R.id.switch_fastcode, R.id.switch_autoppen, R.id.switch_line, R.id.switch_tools, R.id.switch_aoi, R.id.switch_splash};
 		String[] files = {"save", "save", "line", "tools", "save", "save"};
 		String[] keys = {"fc", "cc", "line", "tools", "aoi", "splashe"};
 		SettingsActivity a = open();
 		for (int i = 0; i < rows.length; i++) {
 			a.findViewById(rows[i]).performClick();
 			assertEquals(keys[i], "n", prefs(files[i]).getString(keys[i], null));
-			a.findViewById(switches[i]).performClick();
+			a.findViewById(SWITCHES[i]).performClick();
 			assertEquals(keys[i], "", prefs(files[i]).getString(keys[i], null));
 			a.findViewById(rows[i]).performClick();
 		}
 		SettingsActivity again = open();
-		for (int s : switches) {
+		for (int s : SWITCHES) {
 			assertTrue(!((Switch) again.findViewById(s)).isChecked());
 		}
 		again.findViewById(R.id.switch_fastcode).performLongClick();
