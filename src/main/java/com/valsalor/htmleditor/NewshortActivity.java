@@ -43,7 +43,7 @@ public class NewshortActivity extends AppCompatActivity {
 	
 	private SharedPreferences totalshort;
 	private AlertDialog.Builder newshort;
-	private AlertDialog.Builder longz;
+	private AlertDialog.Builder longpress;
 	private SharedPreferences shorts;
 	private AlertDialog.Builder def;
 	private AlertDialog.Builder clear;
@@ -67,20 +67,19 @@ public class NewshortActivity extends AppCompatActivity {
 		button_default = findViewById(R.id.button_default);
 		totalshort = getSharedPreferences("totalshort", Activity.MODE_PRIVATE);
 		newshort = new AlertDialog.Builder(this);
-		longz = new AlertDialog.Builder(this);
+		longpress = new AlertDialog.Builder(this);
 		shorts = getSharedPreferences("shorts", Activity.MODE_PRIVATE);
 		def = new AlertDialog.Builder(this);
 		clear = new AlertDialog.Builder(this);
 		
 		listview1.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
+            public boolean onItemLongClick(AdapterView<?> _parent, View _view, final int _position, long _id) {
 				// The position is captured when the dialog opens, and Change and Delete act on
 				// that index when a button is pressed.
-				final int _position = _param3;
-				longz.setTitle("Shortcut");
-				longz.setMessage("Select action");
-				longz.setPositiveButton("Change", new DialogInterface.OnClickListener() {
+				longpress.setTitle("Shortcut");
+				longpress.setMessage("Select action");
+				longpress.setPositiveButton("Change", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface _dialog, int _which) {
 						
 							LinearLayout layout1 = new LinearLayout(NewshortActivity.this);
@@ -121,12 +120,12 @@ public class NewshortActivity extends AppCompatActivity {
                         newshort.create().show();
 					}
 				});
-				longz.setNegativeButton("Back", new DialogInterface.OnClickListener() {
+				longpress.setNegativeButton("Back", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
-				longz.setNeutralButton("Delete", new DialogInterface.OnClickListener() {
+				longpress.setNeutralButton("Delete", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface _dialog, int _which) {
 						list1.remove(_position);
 						// Only the count is saved right away. The entries themselves are written
@@ -136,7 +135,7 @@ public class NewshortActivity extends AppCompatActivity {
 						listview1.setAdapter(new ArrayAdapter(getBaseContext(), android.R.layout.simple_list_item_1,list1));((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 					}
 				});
-				longz.create().show();
+				longpress.create().show();
                 return true;
             }
         });
@@ -280,7 +279,7 @@ public class NewshortActivity extends AppCompatActivity {
 		// These replace the builders made in initialize. The click handlers read the fields at
 		// click time, so every dialog is built from these builders.
 		newshort = new AlertDialog.Builder(this, 4);
-		longz = new AlertDialog.Builder(this, 4);
+		longpress = new AlertDialog.Builder(this, 4);
 		def = new AlertDialog.Builder(this, 4);
 		clear = new AlertDialog.Builder(this, 4);
 	}

@@ -38,7 +38,7 @@ public class SettingsActivity extends AppCompatActivity {
 	/**
 	 * Double used as a running index in the seeding loop. It is reset to 0 before each use.
 	 */
-	private double n20 = 0;
+	private double seedIndex = 0;
 	
 	private ArrayList<HashMap<String, Object>> saving = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> about = new ArrayList<>();
@@ -49,8 +49,8 @@ public class SettingsActivity extends AppCompatActivity {
 	private ArrayList<HashMap<String, Object>> manages = new ArrayList<>();
 	private ArrayList<String> list1 = new ArrayList<>();
 	
-	private Intent intetnt = new Intent();
-	private Intent bzz = new Intent();
+	private Intent intent = new Intent();
+	private Intent manager = new Intent();
 	private Intent up = new Intent();
 	private Intent upg = new Intent();
 	
@@ -330,16 +330,16 @@ public class SettingsActivity extends AppCompatActivity {
 					// only once for a given "totalshort" file. list1 is a field that is never
 					// cleared, so a second pass would add the entries again.
 					totalshort.edit().putString("first", "examplesoft").commit();
-					n20 = 0;
-					// n20, not the loop counter, is both the key and the list index. Both start at
+					seedIndex = 0;
+					// seedIndex, not the loop counter, is both the key and the list index. Both start at
 					// 0 and rise together, so the 31 seeded entries land under keys "0" through
 					// "30".
 					for(int _repeat88 = 0; _repeat88 < (int)(list1.size()); _repeat88++) {
-						// Casting n20 to long before String.valueOf makes the key "0" rather than
+						// Casting seedIndex to long before String.valueOf makes the key "0" rather than
 						// "0.0". Any reader of the "shorts" file has to look up these
 						// integer-style keys.
-						shorts.edit().putString(String.valueOf((long)(n20)), list1.get((int)(n20))).commit();
-						n20++;
+						shorts.edit().putString(String.valueOf((long)(seedIndex)), list1.get((int)(seedIndex))).commit();
+						seedIndex++;
 					}
 					// Stores the count as a string, e.g. "31" for the 31 seeded entries. This
 					// matches the highest key plus one.
@@ -347,12 +347,12 @@ public class SettingsActivity extends AppCompatActivity {
 					// Written alongside "total" during seeding only. The else branch leaves it
 					// untouched.
 					totalshort.edit().putString("check", "yes").commit();
-					bzz.setClass(getApplicationContext(), NewshortActivity.class);
-					startActivity(bzz);
+					manager.setClass(getApplicationContext(), NewshortActivity.class);
+					startActivity(manager);
 				}
 				else {
-					bzz.setClass(getApplicationContext(), NewshortActivity.class);
-					startActivity(bzz);
+					manager.setClass(getApplicationContext(), NewshortActivity.class);
+					startActivity(manager);
 				}
 			}
 		});
@@ -360,12 +360,12 @@ public class SettingsActivity extends AppCompatActivity {
 		listview_yt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
-				// The intetnt field is shared by the YouTube and Instagram handlers. Each sets its
+				// The intent field is shared by the YouTube and Instagram handlers. Each sets its
 				// action and data again before use, so whichever ran last does not leak into the
 				// next.
-				intetnt.setAction(Intent.ACTION_VIEW);
-				intetnt.setData(Uri.parse("https://m.youtube.com/channel/EXAMPLE_CHANNEL_ID"));
-				startActivity(intetnt);
+				intent.setAction(Intent.ACTION_VIEW);
+				intent.setData(Uri.parse("https://m.youtube.com/channel/EXAMPLE_CHANNEL_ID"));
+				startActivity(intent);
 			}
 		});
 		
@@ -381,9 +381,9 @@ public class SettingsActivity extends AppCompatActivity {
 		listview_insta.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
-				intetnt.setAction(Intent.ACTION_VIEW);
-				intetnt.setData(Uri.parse("https://www.instagram.com/janedoeofficial/"));
-				startActivity(intetnt);
+				intent.setAction(Intent.ACTION_VIEW);
+				intent.setData(Uri.parse("https://www.instagram.com/janedoeofficial/"));
+				startActivity(intent);
 			}
 		});
 		
@@ -633,15 +633,15 @@ public class SettingsActivity extends AppCompatActivity {
 	 * "#ff0000" both become "#ff0000".
 	 */
 	public void _rippleRoundStroke(final View _view, final String _focus, final String _pressed, double _round, final double _stroke, final String _strokeclr) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-		GG.setColor(Color.parseColor(_focus));
+		android.graphics.drawable.GradientDrawable gradient = new android.graphics.drawable.GradientDrawable();
+		gradient.setColor(Color.parseColor(_focus));
 		// The radius is in pixels, and the double is narrowed to float. The stroke width below is
 		// truncated to int, so 2.9 becomes 2.
-		GG.setCornerRadius((float)_round);
-		GG.setStroke((int) _stroke, Color.parseColor("#" + _strokeclr.replace("#", "")));
+		gradient.setCornerRadius((float)_round);
+		gradient.setStroke((int) _stroke, Color.parseColor("#" + _strokeclr.replace("#", "")));
 		// An empty state array matches every state, so the ripple always uses the _pressed colour.
 		// The null mask lets the ripple follow the drawable's own bounds.
-		_view.setBackground(new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)}), GG, null));
+		_view.setBackground(new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)}), gradient, null));
 	}
 	
 	
