@@ -278,10 +278,10 @@ public class NewshortActivity extends AppCompatActivity {
 		listview1.setAdapter(new ArrayAdapter(getBaseContext(), android.R.layout.simple_list_item_1,list1));((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 		// These replace the builders made in initialize. The click handlers read the fields at
 		// click time, so every dialog is built from these builders.
-		newshort = new AlertDialog.Builder(this, 4);
-		longpress = new AlertDialog.Builder(this, 4);
-		def = new AlertDialog.Builder(this, 4);
-		clear = new AlertDialog.Builder(this, 4);
+		newshort = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+		longpress = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+		def = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+		clear = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 	}
 	
 	@Override

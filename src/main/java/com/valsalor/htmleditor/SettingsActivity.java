@@ -617,7 +617,7 @@ public class SettingsActivity extends AppCompatActivity {
 		}
 		// Replaces both builders created in initialize. The About click handler reads the Dialog
 		// field when it runs, so it always uses this builder and not the earlier one.
-		Dialog = new AlertDialog.Builder(SettingsActivity.this, 4);
+		Dialog = new AlertDialog.Builder(SettingsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 		pur = new AlertDialog.Builder(SettingsActivity.this, 4);
 	}
 	
