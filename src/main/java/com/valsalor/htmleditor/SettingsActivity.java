@@ -429,10 +429,9 @@ public class SettingsActivity extends AppCompatActivity {
 		switch_fastcode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 			@Override
 			public void onCheckedChanged(CompoundButton _buttonView, boolean _checked){
-				boolean _isChecked = _checked;
 				// Stored convention for every switch here: "" means on and "n" means off. A
 				// missing key reads back as "", so a setting that was never written shows as on.
-				if (_isChecked) {
+				if (_checked) {
 					save.edit().putString("fc", "").commit();
 				}
 				else {
@@ -444,8 +443,7 @@ public class SettingsActivity extends AppCompatActivity {
 		switch_autoppen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 			@Override
 			public void onCheckedChanged(CompoundButton _buttonView, boolean _checked){
-				boolean _isChecked = _checked;
-				if (_isChecked) {
+				if (_checked) {
 					save.edit().putString("cc", "").commit();
 				}
 				else {
@@ -457,8 +455,7 @@ public class SettingsActivity extends AppCompatActivity {
 		switch_line.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 			@Override
 			public void onCheckedChanged(CompoundButton _buttonView, boolean _checked){
-				boolean _isChecked = _checked;
-				if (_isChecked) {
+				if (_checked) {
 					line.edit().putString("line", "").commit();
 				}
 				else {
@@ -470,8 +467,7 @@ public class SettingsActivity extends AppCompatActivity {
 		switch_tools.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 			@Override
 			public void onCheckedChanged(CompoundButton _buttonView, boolean _checked){
-				boolean _isChecked = _checked;
-				if (_isChecked) {
+				if (_checked) {
 					tools.edit().putString("tools", "").commit();
 				}
 				else {
@@ -490,8 +486,7 @@ public class SettingsActivity extends AppCompatActivity {
 		switch_aoi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 			@Override
 			public void onCheckedChanged(CompoundButton _buttonView, boolean _checked){
-				boolean _isChecked = _checked;
-				if (_isChecked) {
+				if (_checked) {
 					save.edit().putString("aoi", "").commit();
 				}
 				else {
@@ -503,8 +498,7 @@ public class SettingsActivity extends AppCompatActivity {
 		switch_splash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 			@Override
 			public void onCheckedChanged(CompoundButton _buttonView, boolean _checked){
-				boolean _isChecked = _checked;
-				if (_isChecked) {
+				if (_checked) {
 					save.edit().putString("splashe", "").commit();
 				}
 				else {
