@@ -298,7 +298,7 @@ public class NewshortActivity extends AppCompatActivity {
 	public void onStop() {
 		super.onStop();
 		saveIndex = 0;
-		for(int _repeat29 = 0; _repeat29 < (int)(list1.size()); _repeat29++) {
+		for(int _repeat29 = 0; _repeat29 < list1.size(); _repeat29++) {
 			// Every entry is rewritten under its current index, because adding at the front or
 			// deleting shifts the later positions. Keys at or above the size are left in place but
 			// never read, since the load stops at "total". For example, after going from 31

@@ -124,48 +124,48 @@ public class SettingsActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		button1 = (Button) findViewById(R.id.button1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		linear_autoplay = (LinearLayout) findViewById(R.id.linear_autoplay);
-		imageview6 = (ImageView) findViewById(R.id.imageview6);
-		linear_autoopen = (LinearLayout) findViewById(R.id.linear_autoopen);
-		imageview9 = (ImageView) findViewById(R.id.imageview9);
-		linear_linecount = (LinearLayout) findViewById(R.id.linear_linecount);
-		imageview11 = (ImageView) findViewById(R.id.imageview11);
-		linear_tools = (LinearLayout) findViewById(R.id.linear_tools);
-		imageview7 = (ImageView) findViewById(R.id.imageview7);
-		linear_aoi = (LinearLayout) findViewById(R.id.linear_aoi);
-		imageview10 = (ImageView) findViewById(R.id.imageview10);
-		linear_splash = (LinearLayout) findViewById(R.id.linear_splash);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		listview_saving = (ListView) findViewById(R.id.listview_saving);
-		imageview8 = (ImageView) findViewById(R.id.imageview8);
-		listviewmanages = (ListView) findViewById(R.id.listviewmanages);
-		textview4 = (TextView) findViewById(R.id.textview4);
-		listview_yt = (ListView) findViewById(R.id.listview_yt);
-		imageview4 = (ImageView) findViewById(R.id.imageview4);
-		listview_insta = (ListView) findViewById(R.id.listview_insta);
-		imageview5 = (ImageView) findViewById(R.id.imageview5);
-		listview_about = (ListView) findViewById(R.id.listview_about);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
-		listview_version = (ListView) findViewById(R.id.listview_version);
-		switch_fastcode = (Switch) findViewById(R.id.switch_fastcode);
-		textview6 = (TextView) findViewById(R.id.textview6);
-		switch_autoppen = (Switch) findViewById(R.id.switch_autoppen);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		switch_line = (Switch) findViewById(R.id.switch_line);
-		textview7 = (TextView) findViewById(R.id.textview7);
-		switch_tools = (Switch) findViewById(R.id.switch_tools);
-		textview9 = (TextView) findViewById(R.id.textview9);
-		switch_aoi = (Switch) findViewById(R.id.switch_aoi);
-		textview8 = (TextView) findViewById(R.id.textview8);
-		switch_splash = (Switch) findViewById(R.id.switch_splash);
-		textview5 = (TextView) findViewById(R.id.textview5);
+		linear1 = findViewById(R.id.linear1);
+		vscroll1 = findViewById(R.id.vscroll1);
+		imageview1 = findViewById(R.id.imageview1);
+		textview1 = findViewById(R.id.textview1);
+		button1 = findViewById(R.id.button1);
+		linear2 = findViewById(R.id.linear2);
+		textview2 = findViewById(R.id.textview2);
+		linear_autoplay = findViewById(R.id.linear_autoplay);
+		imageview6 = findViewById(R.id.imageview6);
+		linear_autoopen = findViewById(R.id.linear_autoopen);
+		imageview9 = findViewById(R.id.imageview9);
+		linear_linecount = findViewById(R.id.linear_linecount);
+		imageview11 = findViewById(R.id.imageview11);
+		linear_tools = findViewById(R.id.linear_tools);
+		imageview7 = findViewById(R.id.imageview7);
+		linear_aoi = findViewById(R.id.linear_aoi);
+		imageview10 = findViewById(R.id.imageview10);
+		linear_splash = findViewById(R.id.linear_splash);
+		imageview2 = findViewById(R.id.imageview2);
+		listview_saving = findViewById(R.id.listview_saving);
+		imageview8 = findViewById(R.id.imageview8);
+		listviewmanages = findViewById(R.id.listviewmanages);
+		textview4 = findViewById(R.id.textview4);
+		listview_yt = findViewById(R.id.listview_yt);
+		imageview4 = findViewById(R.id.imageview4);
+		listview_insta = findViewById(R.id.listview_insta);
+		imageview5 = findViewById(R.id.imageview5);
+		listview_about = findViewById(R.id.listview_about);
+		imageview3 = findViewById(R.id.imageview3);
+		listview_version = findViewById(R.id.listview_version);
+		switch_fastcode = findViewById(R.id.switch_fastcode);
+		textview6 = findViewById(R.id.textview6);
+		switch_autoppen = findViewById(R.id.switch_autoppen);
+		textview3 = findViewById(R.id.textview3);
+		switch_line = findViewById(R.id.switch_line);
+		textview7 = findViewById(R.id.textview7);
+		switch_tools = findViewById(R.id.switch_tools);
+		textview9 = findViewById(R.id.textview9);
+		switch_aoi = findViewById(R.id.switch_aoi);
+		textview8 = findViewById(R.id.textview8);
+		switch_splash = findViewById(R.id.switch_splash);
+		textview5 = findViewById(R.id.textview5);
 		// All preference files are opened before any listener is attached, so the handlers below
 		// can write to them without null checks.
 		save = getSharedPreferences("save", Activity.MODE_PRIVATE);
@@ -334,7 +334,7 @@ public class SettingsActivity extends AppCompatActivity {
 					// seedIndex, not the loop counter, is both the key and the list index. Both start at
 					// 0 and rise together, so the 31 seeded entries land under keys "0" through
 					// "30".
-					for(int _repeat88 = 0; _repeat88 < (int)(list1.size()); _repeat88++) {
+					for(int _repeat88 = 0; _repeat88 < list1.size(); _repeat88++) {
 						// Casting seedIndex to long before String.valueOf makes the key "0" rather than
 						// "0.0". Any reader of the "shorts" file has to look up these
 						// integer-style keys.
@@ -677,9 +677,9 @@ public class SettingsActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.settinglistview, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final TextView textview1 = _view.findViewById(R.id.textview1);
+			final TextView textview2 = _view.findViewById(R.id.textview2);
 			
 			textview1.setText("About");
 			textview2.setText("Tap to view");
@@ -719,9 +719,9 @@ public class SettingsActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.settinglistview, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final TextView textview1 = _view.findViewById(R.id.textview1);
+			final TextView textview2 = _view.findViewById(R.id.textview2);
 			
 			textview1.setText("Instagram");
 			textview2.setText("Tap to visit Instagram page");
@@ -761,9 +761,9 @@ public class SettingsActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.settinglistview, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final TextView textview1 = _view.findViewById(R.id.textview1);
+			final TextView textview2 = _view.findViewById(R.id.textview2);
 			
 			textview1.setText("Saving location");
 			// The same data-dir-plus-"/" string that the long-click handler copies. Change both
@@ -805,9 +805,9 @@ public class SettingsActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.settinglistview, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final TextView textview1 = _view.findViewById(R.id.textview1);
+			final TextView textview2 = _view.findViewById(R.id.textview2);
 			
 			textview1.setText("Version");
 			// Must match the string copied by the Version row's long-click handler.
@@ -848,9 +848,9 @@ public class SettingsActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.settinglistview, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final TextView textview1 = _view.findViewById(R.id.textview1);
+			final TextView textview2 = _view.findViewById(R.id.textview2);
 			
 			textview1.setText("YouTube");
 			textview2.setText("Tap to visit YouTube channel");
@@ -894,9 +894,9 @@ public class SettingsActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.settinglistview, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final TextView textview1 = _view.findViewById(R.id.textview1);
+			final TextView textview2 = _view.findViewById(R.id.textview2);
 			
 			textview1.setText("Manage Shortcuts");
 			textview2.setText("Tap to manage shortcuts");
